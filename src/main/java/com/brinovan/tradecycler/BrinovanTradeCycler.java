@@ -2,6 +2,7 @@ package com.brinovan.tradecycler;
 
 import com.brinovan.tradecycler.config.ClientConfig;
 import com.brinovan.tradecycler.network.CycleTradesPayload;
+import com.brinovan.tradecycler.network.TradeCyclerNetwork;
 import com.brinovan.tradecycler.server.ServerEvents;
 import com.brinovan.tradecycler.server.TradeCycleService;
 
@@ -16,13 +17,17 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 @Mod(BrinovanTradeCycler.MOD_ID)
 public final class BrinovanTradeCycler {
     public static final String MOD_ID = "brinovan_trade_cycler";
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     public BrinovanTradeCycler(final IEventBus modBus, final ModContainer container) {
         container.registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
-        modBus.addListener(this::registerPayloads);
+        modBus.addListener(TradeCyclerNetwork::registerPayloads);
         // These listeners go on the game event bus, not the mod bus passed in.
         NeoForge.EVENT_BUS.addListener(ServerEvents::onPlayerLoggedOut);
         NeoForge.EVENT_BUS.addListener(ServerEvents::onServerStopped);

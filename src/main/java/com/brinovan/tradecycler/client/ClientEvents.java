@@ -2,6 +2,7 @@ package com.brinovan.tradecycler.client;
 
 import com.brinovan.tradecycler.client.widget.TradeCycleButton;
 import com.brinovan.tradecycler.config.ClientConfig;
+import com.brinovan.tradecycler.mixin.AbstractContainerScreenAccessor;
 
 import net.minecraft.client.gui.screens.inventory.MerchantScreen;
 import net.neoforged.neoforge.client.event.ScreenEvent;
@@ -15,14 +16,15 @@ public final class ClientEvents {
      * time the merchant screen lays out.
      */
     public static void onScreenInit(final ScreenEvent.Init.Post event) {
-        if (!(event.getScreen() instanceof final MerchantScreen screen)) {
+        if (!(event.getScreen() instanceof final MerchantScreen screen)
+                || !(screen instanceof final AbstractContainerScreenAccessor accessor)) {
             return;
         }
 
         // Offsets are read on each init, so a config change applies the next time the screen
         // opens.
-        final int x = screen.getLeftPos() + ClientConfig.X_OFFSET.get();
-        final int y = screen.getTopPos() + ClientConfig.Y_OFFSET.get();
+        final int x = accessor.getLeftPos() + ClientConfig.X_OFFSET.get();
+        final int y = accessor.getTopPos() + ClientConfig.Y_OFFSET.get();
         final boolean showTooltip = ClientConfig.SHOW_TOOLTIP.get();
 
         event.addListener(new TradeCycleButton(x, y, screen, showTooltip));

@@ -13,7 +13,7 @@ public final class ClientTradeCyclerNetwork {
         Minecraft client = Minecraft.getInstance();
         // Without a connection there is no server to send to, so the press is silently dropped.
         if (client.getConnection() != null) {
-            ClientPacketDistributor.sendToServer(CycleTradesPayload.INSTANCE);
+            ClientPacketDistributor.sendToServer(new CycleTradesPayload());
         }
     }
 }

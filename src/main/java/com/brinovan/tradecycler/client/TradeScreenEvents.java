@@ -29,8 +29,8 @@ public final class TradeScreenEvents {
         // Config offsets are relative to the container's top-left corner. Position and tooltip
         // setting are read each time the screen initialises.
         event.addListener(new TradeCycleButton(
-                accessor.getLeftPos() + ClientConfig.BUTTON_X_OFFSET.get(),
-                accessor.getTopPos() + ClientConfig.BUTTON_Y_OFFSET.get(),
+                accessor.getLeftPos() + ClientConfig.X_OFFSET.get(),
+                accessor.getTopPos() + ClientConfig.Y_OFFSET.get(),
                 screen.getMenu(),
                 ClientConfig.SHOW_TOOLTIP.get()
         ));

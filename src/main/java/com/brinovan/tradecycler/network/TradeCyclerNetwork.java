@@ -1,7 +1,7 @@
 package com.brinovan.tradecycler.network;
 
 import com.brinovan.tradecycler.BrinovanTradeCycler;
-import com.brinovan.tradecycler.server.VillagerTradeCycler;
+import com.brinovan.tradecycler.server.TradeCycleService;
 
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.level.ServerPlayer;
@@ -17,7 +17,7 @@ public final class TradeCyclerNetwork {
         PayloadRegistrar registrar = event.registrar("brinovan_trade_cycler").optional();
         registrar.playToServer(
                 CycleTradesPayload.TYPE,
-                CycleTradesPayload.STREAM_CODEC,
+                CycleTradesPayload.CODEC,
                 (payload, context) -> {
                     // Only serverbound packets from a server-side player are handled. Anything
                     // else is ignored.
@@ -27,7 +27,7 @@ public final class TradeCyclerNetwork {
 
                     // The reroll runs as queued main-thread work. A failure there is logged and
                     // swallowed, not passed on.
-                    context.enqueueWork(() -> VillagerTradeCycler.rerollOpenVillager(player))
+                    context.enqueueWork(() -> TradeCycleService.cycleTrades(player))
                             .exceptionally(error -> {
                                 BrinovanTradeCycler.LOGGER.error("Failed to reroll Villager trades", error);
                                 return null;

@@ -16,7 +16,8 @@ public class RegisterPayloadHandlersEvent extends Event {
         TO_SERVER.clear();
     }
 
+    /** Client and server here always run the same mod version, so the version is not compared. */
     public PayloadRegistrar registrar(String version) {
-        return new PayloadRegistrar(version);
+        return new PayloadRegistrar();
     }
 }

@@ -8,12 +8,6 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public final class PayloadRegistrar {
-    private final String version;
-
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
-
     /** A peer without this mod's channel can still connect; it just never sends these payloads. */
     public PayloadRegistrar optional() {
         return this;
@@ -21,13 +15,13 @@ public final class PayloadRegistrar {
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        if (RegisterPayloadHandlersEvent.TO_SERVER.putIfAbsent(type, new Registration<>(version, codec, handler)) != null) {
+        if (RegisterPayloadHandlersEvent.TO_SERVER.putIfAbsent(type, new Registration<>(codec, handler)) != null) {
             throw new IllegalStateException("Payload " + type.id() + " is registered twice");
         }
         return this;
     }
 
     public record Registration<T extends CustomPacketPayload>(
-            String version, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
     }
 }

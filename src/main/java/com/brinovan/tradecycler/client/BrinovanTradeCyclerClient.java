@@ -18,7 +18,7 @@ public final class BrinovanTradeCyclerClient {
     public BrinovanTradeCyclerClient(final ModContainer container) {
         // Lets the mod list open NeoForge's generic config screen, built from the registered spec.
         container.registerExtensionPoint(IConfigScreenFactory.class,
-                (IConfigScreenFactory) (modContainer, parent) -> new ConfigurationScreen(modContainer, parent));
+                (modContainer, parent) -> new ConfigurationScreen(modContainer, parent));
         NeoForge.EVENT_BUS.addListener(ClientEvents::onScreenInit);
     }
 }

@@ -1,5 +1,7 @@
 package com.brinovan.tradecycler.client;
 
+import com.brinovan.tradecycler.BrinovanTradeCycler;
+
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractButton;
 import net.minecraft.client.gui.components.Tooltip;
@@ -15,7 +17,7 @@ import net.minecraft.world.inventory.MerchantMenu;
  * offers.
  */
 public final class TradeCycleButton extends AbstractButton {
-    private static final Identifier ICON = Identifier.fromNamespaceAndPath("brinovan_trade_cycler", "textures/gui/trade_cycle_button.png");
+    private static final Identifier ICON = Identifier.fromNamespaceAndPath(BrinovanTradeCycler.MOD_ID, "textures/gui/trade_cycle_button.png");
     private static final Tooltip AVAILABLE_TOOLTIP = Tooltip.create(Component.translatable("brinovan_trade_cycler.tooltip.available"));
     private static final Tooltip BUSY_TOOLTIP = Tooltip.create(Component.translatable("brinovan_trade_cycler.tooltip.busy"));
     private static final Tooltip LOCKED_TOOLTIP = Tooltip.create(Component.translatable("brinovan_trade_cycler.tooltip.locked"));

@@ -14,7 +14,7 @@ public final class TradeCyclerNetwork {
 
     public static void registerPayloads(RegisterPayloadHandlersEvent event) {
         // optional() keeps connections working when the other side lacks this channel.
-        PayloadRegistrar registrar = event.registrar("brinovan_trade_cycler").optional();
+        PayloadRegistrar registrar = event.registrar(BrinovanTradeCycler.MOD_ID).optional();
         registrar.playToServer(
                 CycleTradesPayload.TYPE,
                 CycleTradesPayload.CODEC,
